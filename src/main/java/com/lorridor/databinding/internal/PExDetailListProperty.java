@@ -1,0 +1,106 @@
+package com.lorridor.databinding.internal;
+
+import com.lorridor.core.IComponent;
+import com.lorridor.core.items.GroupPred;
+import com.lorridor.core.items.InspItem;
+import com.lorridor.databinding.IPExListProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.databinding.observable.list.ListDiff;
+import org.eclipse.core.databinding.observable.list.ListDiffVisitor;
+import org.eclipse.core.databinding.property.INativePropertyListener;
+import org.eclipse.core.databinding.property.ISimplePropertyListener;
+import org.eclipse.core.databinding.property.list.SimpleListProperty;
+
+/**
+ * Simple property to access list of item under the supplied node.
+ */
+public class PExDetailListProperty extends SimpleListProperty implements IPExListProperty {
+
+	private final String listSymbol;
+	private final String itemChildSymbol;
+
+	public PExDetailListProperty(String listSymbol, String itemChildSymbol) {
+		this.listSymbol = listSymbol;
+		this.itemChildSymbol = itemChildSymbol;
+	}
+
+	@Override
+	public Object getElementType() {
+		// Always String.class, whatever the symbol holds; elements actually returned are InspItem.
+		return itemChildSymbol.getClass();
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	protected List<?> doGetList(Object source) {
+		if (source instanceof IComponent) {
+			// A missing list symbol, or a source that is not an IComponent, gives null rather than
+			// an empty list.
+			InspItem listItem = ((IComponent) source).findBySymbol(listSymbol);
+			if (listItem != null) {
+				ArrayList<InspItem> childrenDetail = new ArrayList<InspItem>();
+				ArrayList<String> lst = new ArrayList<String>();
+				for (InspItem item : listItem.getChildren()) {
+					// Only two levels are searched: the list's children, then their children;
+					// deeper items are never matched.
+					if (item.hasChildren()) {
+						for (InspItem childDetaiItem : item.getChildren()) {
+							// matches the child symbol followed by its group index suffix, e.g. "Sym0" or "Sym0_1"
+							StringBuilder sb = new StringBuilder();
+							// Matches the child symbol followed by a group index suffix; with
+							// symbol "Pin" this accepts "Pin0" and "Pin0_1" but not "Pin12", since
+							// each index part is a single digit.
+							sb.append("^").append(itemChildSymbol).append("\\d(_\\d)*");
+							if (childDetaiItem.getSymbol().matches(sb.toString())) {
+								childrenDetail.add(childDetaiItem);
+								lst.add(childDetaiItem.getText());
+							}
+						}
+					}
+				}
+				return childrenDetail;
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	protected void doSetList(Object source, List list, ListDiff diff) {
+		if (source instanceof IComponent) {
+			final Object item = ((IComponent) source).findBySymbol(listSymbol);
+			// Changes are written back only when the list item is a GroupPred; for any other type
+			// the diff is dropped silently.
+			if (item instanceof GroupPred) {
+				final GroupPred groupItem = (GroupPred) item;
+				diff.accept(new ListDiffVisitor() {
+
+					@Override
+					public void handleRemove(int index, Object element) {
+						if (element instanceof InspItem) {
+							// Elements are detail children, so the parent group entry is what gets
+							// removed or added; diff indexes refer to the flattened child list.
+							groupItem.delItem(((InspItem) element).getParent());
+						}
+					}
+
+					@Override
+					public void handleAdd(int index, Object element) {
+						if (element instanceof InspItem) {
+							groupItem.addItem(index, ((InspItem) element).getParent());
+						}
+					}
+				});
+			}
+		}
+	}
+
+	@Override
+	public INativePropertyListener adaptListener(ISimplePropertyListener listener) {
+		return new PExDetailListPropertyListener(this, listener, listSymbol, itemChildSymbol);
+	}
+
+}
