@@ -67,7 +67,7 @@ public class PExValueProperty extends SimpleValueProperty implements IPExValuePr
 		} else if (source instanceof GroupPred) {
 			for (InspItem item : ((GroupPred) source).getChildren()) {
 				if (item.getSymbol()
-						.equalsIgnoreCase(new StringBuilder(String.valueOf(symbol)).append(item.getGroupIndex()).toString())) {
+						.equalsIgnoreCase(new StringBuilder(String.valueOf(symbol)).append(item.getCompleteGroupSuffix()).toString())) {
 					valueConverter.setItemValue(item, value);
 				}
 			}

@@ -1,0 +1,14 @@
+package com.lorridor.ui.inspector.ui;
+
+/**
+ * Stand-in for the host application's inspector page that can restore its items to their defaults.
+ */
+public interface IInspectorRestoreDefaultPage {
+
+	String[] getInspectorItems();
+
+	void onRestoreToDefault();
+
+	void dispose();
+
+}
