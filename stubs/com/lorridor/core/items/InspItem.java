@@ -37,10 +37,13 @@ public class InspItem {
 	private int groupIndex = -1;
 	private Comp component;
 
-	public InspItem(String symbol, String text) {
+	public InspItem(String symbol, String text, InspItem... entries) {
 		this.symbol = symbol;
 		this.text = text;
 		this.defaultText = text;
+		for (InspItem entry : entries) {
+			insertEntry(children.size(), entry);
+		}
 	}
 
 	public String getSymbol() {

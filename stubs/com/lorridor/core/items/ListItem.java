@@ -6,10 +6,7 @@ package com.lorridor.core.items;
 public class ListItem extends InspItem {
 
 	public ListItem(String symbol, String text, InspItem... entries) {
-		super(symbol, text);
-		for (InspItem entry : entries) {
-			addItem(getChildren().size(), entry);
-		}
+		super(symbol, text, entries);
 	}
 
 	public void addItem(int index, InspItem entry) {

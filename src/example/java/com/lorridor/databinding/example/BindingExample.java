@@ -8,6 +8,8 @@ import com.lorridor.core.items.ListItem;
 import com.lorridor.core.types.DropDownTypeSpec;
 import com.lorridor.databinding.PExProperties;
 
+import java.util.List;
+
 import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.databinding.observable.list.WritableList;
@@ -66,7 +68,7 @@ public class BindingExample {
 		});
 	}
 
-	private static String texts(java.util.List<?> items) {
+	private static String texts(List<?> items) {
 		StringBuilder sb = new StringBuilder();
 		for (Object item : items) {
 			sb.append(sb.length() == 0 ? "" : " ").append(((InspItem) item).getText());
