@@ -6,6 +6,7 @@ import com.lorridor.core.items.InspItem;
 import com.lorridor.databinding.IPExListProperty;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.databinding.observable.list.ListDiff;
@@ -37,8 +38,6 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 	@Override
 	protected List<?> doGetList(Object source) {
 		if (source instanceof IComponent) {
-			// A missing list symbol, or a source that is not an IComponent, gives null rather than
-			// an empty list.
 			InspItem listItem = ((IComponent) source).findBySymbol(listSymbol);
 			if (listItem != null) {
 				ArrayList<InspItem> childrenDetail = new ArrayList<InspItem>();
@@ -50,10 +49,7 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 						for (InspItem childDetaiItem : item.getChildren()) {
 							// matches the child symbol followed by its group index suffix, e.g. "Sym0" or "Sym0_1"
 							StringBuilder sb = new StringBuilder();
-							// Matches the child symbol followed by a group index suffix; with
-							// symbol "Pin" this accepts "Pin0" and "Pin0_1" but not "Pin12", since
-							// each index part is a single digit.
-							sb.append("^").append(itemChildSymbol).append("\\d(_\\d)*");
+							sb.append("^").append(itemChildSymbol).append("\\d+(_\\d+)*");
 							if (childDetaiItem.getSymbol().matches(sb.toString())) {
 								childrenDetail.add(childDetaiItem);
 								lst.add(childDetaiItem.getText());
@@ -64,7 +60,8 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 				return childrenDetail;
 			}
 		}
-		return null;
+		// A missing list symbol, or a source that is not an IComponent, gives an empty list.
+		return Collections.EMPTY_LIST;
 	}
 
 	@SuppressWarnings("rawtypes")
