@@ -13,7 +13,7 @@ public class UtilsText {
 
 	/** Doubles each '&amp;' so that a label shows it. */
 	public static String escapeMnemonicIndicatorCharacter(String text) {
-		return text == null ? null : text.replace("&", "&&");
+		return text.replace("&", "&&");
 	}
 
 }

@@ -79,7 +79,7 @@ class ValuePropertiesTest {
 		GroupPred pinEntry = new GroupPred("PinEntry", "", pin);
 		GroupPred port0 = new GroupPred("Port", "", new InspItem("Baud0", "9600"), pinEntry);
 		GroupPred port1 = new GroupPred("Port", "", new InspItem("Baud1", "4800"));
-		new Comp(project, new GroupPred("Ports", "", port0, port1));
+		new GroupPred("Ports", "", port0, port1);
 		WritableValue<Object> master = new WritableValue<Object>(port0, GroupPred.class);
 		IObservableValue<Object> detail = PExProperties.value("Baud").observeDetail(master);
 		assertEquals("9600", detail.getValue());
@@ -130,6 +130,8 @@ class ValuePropertiesTest {
 		assertEquals(true, read(PExProperties.visible("A")));
 		group.setVisible(false);
 		assertEquals(false, read(PExProperties.visible("A")));
+		name.setVisible(false);
+		assertEquals(false, read(PExProperties.visible("Name")));
 
 		assertEquals(false, read(PExProperties.dirty("Name")));
 		name.setText("spi");
