@@ -1,7 +1,5 @@
 package com.lorridor.core.items;
 
-import com.lorridor.core.types.IInspectorDropDownValue;
-
 /**
  * Stand-in for the host application's boolean item: true while its text is the type's value 0.
  */
@@ -12,8 +10,7 @@ public class BoolItem extends InspItem {
 	}
 
 	public boolean getBoolValue() {
-		IInspectorDropDownValue trueValue = getTypeSpec() == null ? null : getTypeSpec().getDropDownValueByIndex(0);
-		return trueValue != null && trueValue.getText().equals(getText());
+		return isDropDownValue(0);
 	}
 
 }

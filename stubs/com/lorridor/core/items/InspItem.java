@@ -3,6 +3,7 @@ package com.lorridor.core.items;
 import com.lorridor.core.Comp;
 import com.lorridor.core.PEinterface.IPEProject;
 import com.lorridor.core.types.IInspectorDropDownItemTypeSpec;
+import com.lorridor.core.types.IInspectorDropDownValue;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -144,6 +145,12 @@ public class InspItem {
 
 	public void setTypeSpec(IInspectorDropDownItemTypeSpec typeSpec) {
 		this.typeSpec = typeSpec;
+	}
+
+	/** @return whether the text is the type's drop-down value at that index */
+	protected boolean isDropDownValue(int index) {
+		IInspectorDropDownValue value = typeSpec == null ? null : typeSpec.getDropDownValueByIndex(index);
+		return value != null && value.getText().equals(text);
 	}
 
 	public String getTypeSpecName() {
