@@ -88,6 +88,15 @@ class ListPropertiesTest {
 		ports.delItem(entry12);
 		assertEquals(12, pins.size());
 		assertEquals(4, changes.size());
+
+		// an entry with two pins shifts the pin indexes from the entries' positions
+		ports.addItem(0, new GroupPred("Port", "", new InspItem("Pin13", "A"), new InspItem("Pin13_1", "B")));
+		pins.remove(pin1);
+		pins.add(3, pin1);
+		assertEquals(entry1, ports.getChildren().get(2));
+		GroupPred entry14 = port(14);
+		pins.add(entry14.getChildren().get(1));
+		assertEquals(entry14, ports.getChildren().get(13));
 	}
 
 	@Test

@@ -30,8 +30,7 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 
 	@Override
 	public Object getElementType() {
-		// Always String.class, whatever the symbol holds; elements actually returned are InspItem.
-		return itemChildSymbol.getClass();
+		return InspItem.class;
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -87,7 +86,11 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 					@Override
 					public void handleAdd(int index, Object element) {
 						if (element instanceof InspItem) {
-							groupItem.addItem(index, ((InspItem) element).getParent());
+							// the entry goes before the entry of the detail child now at that index
+							List<?> details = doGetList(source);
+							int position = index < details.size() ? groupItem.getChildren().indexOf(
+									((InspItem) details.get(index)).getParent()) : groupItem.getChildren().size();
+							groupItem.addItem(position, ((InspItem) element).getParent());
 						}
 					}
 				});

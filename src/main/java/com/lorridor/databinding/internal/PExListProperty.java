@@ -27,8 +27,7 @@ public class PExListProperty extends SimpleListProperty implements IPExListPrope
 
 	@Override
 	public Object getElementType() {
-		// Always String.class; the list actually holds the item's children.
-		return symbol.getClass();
+		return InspItem.class;
 	}
 
 	@SuppressWarnings("rawtypes")

@@ -14,6 +14,7 @@ public class RegExpValidator implements IValidator {
 	private final String message;
 	private final String regExp;
 	private final ControlDecoration controlDecoration;
+	private final boolean isWarning;
 
 	/**
 	 * 
@@ -25,6 +26,7 @@ public class RegExpValidator implements IValidator {
 		this.message = message;
 		this.regExp = regExp;
 		this.controlDecoration = controlDecoration;
+		this.isWarning = false;
 	}
 	
 	/**
@@ -59,6 +61,7 @@ public class RegExpValidator implements IValidator {
 		this.message = message;
 		this.regExp  = regExp;
 		this.controlDecoration = controlDecoration;
+		this.isWarning = isWarning;
 	}
 
 	@Override
@@ -77,7 +80,7 @@ public class RegExpValidator implements IValidator {
 				return ValidationStatus.ok();
 			} else {
 				controlDecoration.show();
-				return ValidationStatus.error(message);
+				return isWarning ? ValidationStatus.warning(message) : ValidationStatus.error(message);
 			}
 		} else {
 			throw new RuntimeException( "Not supposed to be called for non-strings." );

@@ -65,7 +65,9 @@ class RegExpValidatorTest {
 
 	@Test
 	void warningValidatorShowsWarningImage() throws ReflectiveOperationException {
-		assertImage(FieldDecorationRegistry.DEC_WARNING, RegExpValidator.warningValidator("hex", "[0-9A-F]+", text));
+		IValidator validator = RegExpValidator.warningValidator("hex", "[0-9A-F]+", text);
+		assertImage(FieldDecorationRegistry.DEC_WARNING, validator);
+		assertEquals(IStatus.WARNING, validator.validate("x").getSeverity());
 	}
 
 }
