@@ -40,18 +40,14 @@ public class PExDetailListProperty extends SimpleListProperty implements IPExLis
 			InspItem listItem = ((IComponent) source).findBySymbol(listSymbol);
 			if (listItem != null) {
 				ArrayList<InspItem> childrenDetail = new ArrayList<InspItem>();
-				ArrayList<String> lst = new ArrayList<String>();
 				for (InspItem item : listItem.getChildren()) {
 					// Only two levels are searched: the list's children, then their children;
 					// deeper items are never matched.
 					if (item.hasChildren()) {
-						for (InspItem childDetaiItem : item.getChildren()) {
+						for (InspItem childDetailItem : item.getChildren()) {
 							// matches the child symbol followed by its group index suffix, e.g. "Sym0" or "Sym0_1"
-							StringBuilder sb = new StringBuilder();
-							sb.append("^").append(itemChildSymbol).append("\\d+(_\\d+)*");
-							if (childDetaiItem.getSymbol().matches(sb.toString())) {
-								childrenDetail.add(childDetaiItem);
-								lst.add(childDetaiItem.getText());
+							if (childDetailItem.getSymbol().matches("^" + itemChildSymbol + "\\d+(_\\d+)*")) {
+								childrenDetail.add(childDetailItem);
 							}
 						}
 					}
