@@ -47,8 +47,7 @@ public class PExValueProperty extends SimpleValueProperty implements IPExValuePr
 			}
 		} else if (source instanceof GroupPred) {
 			for (InspItem item : ((GroupPred) source).getChildren()) {
-				if (item.getSymbol().equalsIgnoreCase(
-						new StringBuilder(String.valueOf(symbol)).append(item.getCompleteGroupSuffix()).toString())) {
+				if (item.getSymbol().equalsIgnoreCase(symbol + item.getCompleteGroupSuffix())) {
 					// The first matching child wins; later matches are ignored.
 					return valueConverter.getItemValue(item);
 				}
@@ -66,8 +65,7 @@ public class PExValueProperty extends SimpleValueProperty implements IPExValuePr
 			}
 		} else if (source instanceof GroupPred) {
 			for (InspItem item : ((GroupPred) source).getChildren()) {
-				if (item.getSymbol()
-						.equalsIgnoreCase(new StringBuilder(String.valueOf(symbol)).append(item.getCompleteGroupSuffix()).toString())) {
+				if (item.getSymbol().equalsIgnoreCase(symbol + item.getCompleteGroupSuffix())) {
 					valueConverter.setItemValue(item, value);
 				}
 			}
