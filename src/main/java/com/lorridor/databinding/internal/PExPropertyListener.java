@@ -8,7 +8,6 @@ import com.lorridor.core.items.InspItem;
 import com.lorridor.databinding.util.ItemValueConverter;
 
 import org.eclipse.core.databinding.observable.Diffs;
-import org.eclipse.core.databinding.observable.IDiff;
 import org.eclipse.core.databinding.observable.value.ValueDiff;
 import org.eclipse.core.databinding.property.IProperty;
 import org.eclipse.core.databinding.property.ISimplePropertyListener;
@@ -74,7 +73,7 @@ public class PExPropertyListener extends NativePropertyListener implements IPEBe
 				// A null new value never fires, and equal values are suppressed to avoid redundant
 				// updates.
 				if (newValue != null && !newValue.equals(oldValue)) {
-					fireChange(component, (IDiff) diff);
+					fireChange(component, diff);
 				}
 				// Stored even when nothing fired, so the next comparison uses the latest value.
 				oldValue = newValue;
