@@ -7,8 +7,8 @@ public class ItemVisibility extends ItemValueConverterForReadingOnly {
 	@Override
 	public Object getItemValue(InspItem item) {
 		// An item counts as visible only when it and all its parents are visible.
-		Boolean enablement = item.isVisible() && item.isAllParentsVisible();
-		return enablement;
+		Boolean visibility = item.isVisible() && item.isAllParentsVisible();
+		return visibility;
 	}
 
 	@Override
